@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's inventory.
+package net.minecraft;
+
+import java.util.List;
+
+public class class_1263 {
+    public final List<class_1799> stacks;
+
+    public class_1263(int size) { stacks = class_2371.method_10213(size, class_1799.field_8037); }
+    public int method_5439() { return stacks.size(); }
+    public class_1799 method_5438(int slot) { return stacks.get(slot); }
+    public void method_5447(int slot, class_1799 stack) { stacks.set(slot, stack); }
+    public boolean method_5442() { return stacks.stream().allMatch(class_1799::method_7960); }
+}
