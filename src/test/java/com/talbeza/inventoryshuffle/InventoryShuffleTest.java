@@ -103,8 +103,9 @@ class InventoryShuffleTest {
         server.join(other);
         var before = levels();
         tickUntil(() -> player.field_7512.updates > 0);
+        var after = levels();
         for (int i = 0; i < 5; i++) {
-            List<String> was = before.get(i), now = levels().get(i);
+            List<String> was = before.get(i), now = after.get(i);
             assertNotEquals(was, now);
             assertEquals(was.stream().sorted().toList(), now.stream().sorted().toList());
         }
