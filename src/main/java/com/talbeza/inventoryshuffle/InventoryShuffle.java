@@ -128,7 +128,7 @@ public class InventoryShuffle implements ModInitializer {
             bossBar.method_14091(true);
 
             // The bar drains with the time left, for example 50 of 100 ticks gives 0.5.
-            float percent = (float) ticksLeft / (float) WARNING_TICKS;
+            float percent = (float) ticksLeft / WARNING_TICKS;
             percent = class_3532.method_15363(percent, 0.0f, 1.0f);
             bossBar.method_5408(percent);
 
