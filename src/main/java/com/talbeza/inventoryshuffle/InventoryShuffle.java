@@ -243,7 +243,6 @@ public class InventoryShuffle implements ModInitializer {
 
         // The shuffled list is built into a new component value and set on the stack, because the
         // value read above is not changed in place.
-        class_9288 newContainer = class_9288.method_57493(items);
-        stack.method_57379(class_9334.field_49622, newContainer);
+        stack.method_57379(class_9334.field_49622, class_9288.method_57493(items));
     }
 }
