@@ -187,7 +187,7 @@ public class InventoryShuffle implements ModInitializer {
         player.field_7498.method_7609(inv);
     }
 
-    private void shuffleInventory (class_1263 inventory) {
+    private void shuffleInventory(class_1263 inventory) {
         if (inventory == null || inventory.method_5442()) {
             return;
         }
