@@ -42,9 +42,13 @@ public class Example {
         return player;
     }
 
+    public static List<List<class_1799>> levels(class_3222 player) {
+        List<class_1799> inventory = player.method_31548().stacks, box = boxContents(inventory), chest = player.method_7274().stacks;
+        return List.of(inventory, box, boxContents(box), chest, boxContents(chest));
+    }
+
     static void print(class_3222 player) {
-        List<class_1799> inventory = player.method_31548().stacks, box = boxContents(inventory);
-        System.out.printf("inventory: %s%nender chest: %s%nbox: %s%nbox in box: %s%n", inventory, player.method_7274().stacks, box, boxContents(box));
+        System.out.printf("inventory: %s%nbox: %s%nbox in box: %s%nender chest: %s%nbox in chest: %s%n", levels(player).toArray());
     }
 
     public static void main(String[] args) throws Exception {

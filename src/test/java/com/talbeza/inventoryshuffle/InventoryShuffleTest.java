@@ -83,12 +83,8 @@ class InventoryShuffleTest {
         assertEquals(1, other.field_7512.updates);
     }
 
-    List<List<String>> levels() {
-        var inventory = player.method_31548().stacks;
-        var box = boxContents(inventory);
-        var chest = player.method_7274().stacks;
-        return List.of(inventory, box, boxContents(box), chest, boxContents(chest)).stream()
-                .map(stacks -> stacks.stream().map(String::valueOf).toList()).toList();
+    List<List<String>> snapshot() {
+        return levels(player).stream().map(stacks -> stacks.stream().map(String::valueOf).toList()).toList();
     }
 
     @Test
@@ -101,9 +97,9 @@ class InventoryShuffleTest {
             player.method_31548().method_5447(i * 10, kept[i]);
         }
         server.join(other);
-        var before = levels();
+        var before = snapshot();
         tickUntil(() -> player.field_7512.updates > 0);
-        var after = levels();
+        var after = snapshot();
         for (int i = 0; i < 5; i++) {
             List<String> was = before.get(i), now = after.get(i);
             assertNotEquals(was, now);
